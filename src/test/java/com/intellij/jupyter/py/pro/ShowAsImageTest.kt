@@ -45,8 +45,9 @@ class ShowAsImageTest {
 
   @Test
   fun objectTypes() {
-    val types = listOf("ndarray", "Tensor", "ResourceVariable", "list", null).map { defineObjectType(PyXDebugValue(it)) }
-    assertEquals(listOf("NDArray", "TorchTensor", "VariableTensor", "Other", "Other", "Unknown"), types + defineObjectType(null))
+    val types = listOf("ndarray", "Tensor", "ResourceVariable", "PngImageFile", "JpegImageFile", "list", null)
+      .map { defineObjectType(PyXDebugValue(it)) }
+    assertEquals(listOf("NDArray", "TorchTensor", "VariableTensor", "Image", "Image", "Other", "Other", "Other"), types + defineObjectType(null))
   }
 
   @Test

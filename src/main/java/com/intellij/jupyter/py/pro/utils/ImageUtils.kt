@@ -16,10 +16,10 @@ internal fun defineObjectType(debugValue: PyXDebugValue?): String {
       return "Image"
     }
     "PngImageFile" -> {
-      return "PngImageFile"
+      return "Image"
     }
     "JpegImageFile" -> {
-      return "JpegImageFile"
+      return "Image"
     }
     "ndarray" -> {
       return "NDArray"
@@ -37,8 +37,8 @@ internal fun defineObjectType(debugValue: PyXDebugValue?): String {
       return "TorchTensor"
     }
     null -> {
-      // a missing value is unknown, a value without a type is just another object
-      return if (debugValue == null) "Unknown" else "Other"
+      // a missing value, like a value without a type, is just another object
+      return "Other"
     }
     else -> {
       return "Other"
