@@ -2,10 +2,6 @@ package com.intellij.jupyter.py.pro.statistics
 
 import com.intellij.internal.statistic.eventLog.EventLogGroup
 import com.intellij.internal.statistic.eventLog.events.EventFields
-import com.intellij.internal.statistic.eventLog.events.EventId2
-import com.intellij.internal.statistic.eventLog.events.EventId3
-import com.intellij.internal.statistic.eventLog.events.RoundedIntEventField
-import com.intellij.internal.statistic.eventLog.events.StringEventField
 import com.intellij.internal.statistic.service.fus.collectors.CounterUsagesCollector
 
 object ShowAsImageCollector : CounterUsagesCollector() {
