@@ -36,7 +36,7 @@ object ShowAsImageCollector : CounterUsagesCollector() {
    * fallback. Keep both lists in step so every image type maps to an allowed value.
    */
   private val imageTypeField = EventFields.String("image_type",
-                                                  listOf("TYPE_CUSTOM",
+                                                  listOf<String>("TYPE_CUSTOM",
                                                                  "TYPE_INT_RGB",
                                                                  "TYPE_INT_ARGB",
                                                                  "TYPE_INT_ARGB_PRE",
